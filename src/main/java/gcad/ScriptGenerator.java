@@ -1,0 +1,43 @@
+package gcad;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+
+public class ScriptGenerator {
+
+	/**
+	 * Writes a bash script that changes to CDTPath and runs NiCad on every version listed in
+	 * ROOT/Version.txt. A functions run is always written; a second run is added only when gran is
+	 * "blocks". The rename value gets "rename" appended, so "x" becomes "xrename".
+	 */
+	public static void generate(String ROOT, String CDTPath, String lang, String gran, String rename)
+			throws IOException {
+		String SRC_PATH = ROOT + "/versions";
+		FileWriter fstreamMethodList = new FileWriter(ROOT + "/nicad-runner-" + gran + "-" + rename+".sh");
+		BufferedReader in = new BufferedReader(new FileReader(ROOT + "/Version.txt"));
+		BufferedWriter outMethodList = new BufferedWriter(fstreamMethodList);
+
+		String line = "";
+
+		outMethodList.write("#!/bin/bash");
+		outMethodList.newLine();
+		outMethodList.write("cd " + CDTPath);
+		outMethodList.newLine();
+
+		while ((line = in.readLine()) != null) {
+			outMethodList.write("./NiCad functions " + lang + " " + SRC_PATH + "/" + line + " " + rename + "rename");
+			outMethodList.newLine();
+
+			if (gran.equals("blocks")) {
+				outMethodList.write("./NiCad " + gran + " " + lang + " " + SRC_PATH + "/" + line + " " + rename + "rename");
+				outMethodList.newLine();
+			}
+		}
+
+		outMethodList.close();
+	}
+
+}
