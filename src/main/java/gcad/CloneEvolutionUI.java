@@ -301,7 +301,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  // read before that point are kept.
                  if(lang.equals("Java")){
                    lang = "java";
-                 }else if(lang.equals("C Renaming")){
+                 }else if(lang.equals("C")){
                    lang = "c";
                  }else if(lang.equals("C#")){
                    lang = "cs";
@@ -574,10 +574,10 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
           try{
               GenealogyConstructor gc = new GenealogyConstructor();
               // Output files follow the pattern shown in the message below, e.g.
-              // "Genealogies_liberal_blind_block.txt" and "Report_summary_liberal_blind_block.txt"
+              // "Genealogies_liberal_blind_block.txt" and "Result_summary_liberal_blind_block.txt"
               // under the root folder.
               if(gc.constructGenealogy(ROOT, rename, gran, mode.toLowerCase())){
-                  JOptionPane.showMessageDialog(this, "Genealogies have been constructed successfully!\nPlease see the genealogies in "+ROOT+"/"+"Genealogies_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt and\nSummary in "+ROOT+"/"+"Report_summary_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt");
+                  JOptionPane.showMessageDialog(this, "Genealogies have been constructed successfully!\nPlease see the genealogies in "+ROOT+"/"+"Genealogies_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt and\nSummary in "+ROOT+"/"+"Result_summary_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt");
               }else{
                   JOptionPane.showMessageDialog(this, "Categorization unsuccessful!", "Alert", JOptionPane.ERROR_MESSAGE);
               }

@@ -14,7 +14,7 @@ public class GenealogyConstructor {
     /**
      * Builds clone genealogies from the per-version reports under ROOT/versions. It then writes
      * two files: one block per genealogy to Genealogies_<mode>_<rename>_<gran>.txt, and totals to
-     * Result_Summary_<mode>_<rename>_<gran>.txt. If version.txt cannot be read, nVersion stays 0,
+     * Result_summary_<mode>_<rename>_<gran>.txt. If version.txt cannot be read, nVersion stays 0,
      * no report is opened, and both files hold only headers.
      */
     public static boolean constructGenealogy(String ROOT, String rename, String gran, String mode) throws IOException {              
@@ -272,7 +272,7 @@ public class GenealogyConstructor {
         int[][] survivalAlive = new int[nVersion][3];
         int[][] survivalDead = new int[nVersion][3];
 
-        // Only ALIVE and DEAD print a word in the status line; DORMANT leaves it blank.
+        // ALIVE, DEAD and DORMANT each print a word in the status line.
         int DEAD = 0;
         int ALIVE = 1;
         int UNDETERMINED = 3;
@@ -412,6 +412,8 @@ public class GenealogyConstructor {
                     out.write("Alive");
                 } else if (lifeStatus == DEAD) {
                     out.write("Dead");
+                } else if (lifeStatus == DORMANT) {
+                    out.write("Dormant");
                 } 
                 out.write("\nDuration : "+(age + 1)+" Releases\n"
                         + "Last Changed : "+lastChanged+" Releases Eearlier\n"
@@ -422,6 +424,7 @@ public class GenealogyConstructor {
                 // with none of these gets no pattern line.
                 if (inconsistent > 0 || ghost > 0) {
                     out.write("Chnage Pattern : Inconsistently Changed");
+                    out.newLine();
                     incon_gen = incon_gen + 1;                    
                     if(genType.equals("Type-1")){
                         detail[0][2] = detail[0][2] + 1;
@@ -503,7 +506,7 @@ public class GenealogyConstructor {
         out.close();
 
         // Start 2nd result
-        out = new BufferedWriter(new FileWriter(ROOT +"/"+ "Result_Summary_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt")); // Result summary
+        out = new BufferedWriter(new FileWriter(ROOT +"/"+ "Result_summary_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt")); // Result summary
         out.write("System Path : " + ROOT);
         out.newLine();
         out.write("Number of Versions : " + nVersion);

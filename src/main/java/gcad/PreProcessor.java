@@ -22,6 +22,13 @@ public class PreProcessor {
      * and a numbered method list is written.
      */
     public boolean preProcessFunction(JFrame fr, String rename) throws IOException {
+        return preProcess(fr, rename, "functions", "methods");
+    }
+
+    /**
+     * The same loop for gran "functions" or "blocks": it writes SRC/<v>_<gran>/<v>_<list>.txt.
+     */
+    boolean preProcess(JFrame fr, String rename, String gran, String list) throws IOException {
         String ROOT = "";
         String SRC_PATH = "";
         int nVersion = 0;
@@ -59,23 +66,23 @@ public class PreProcessor {
         //Start fixing the functions.xml file
         for (int i = 0; i < nVersion; i++) {
             try {
-                xData.fixConsistentFile(SRC_PATH, version_name[i], "functions", rename);
+                xData.fixConsistentFile(SRC_PATH, version_name[i], gran, rename);
                 System.out.println("Consistent functions.xml of version : " + version_name[i] + " fixed.");
             } catch (Exception e) {                
-                JOptionPane.showMessageDialog(fr, "Error in fixing "+rename+" function.xml file :" + version_name[i]);
+                JOptionPane.showMessageDialog(fr, "Error in fixing "+rename+" "+gran+".xml file :" + version_name[i]);
             }
         }
 
         for (int i = 0; i < nVersion; i++) {
             try {
-                xData.fixOriginalFile(SRC_PATH, version_name[i], "functions", rename);
+                xData.fixOriginalFile(SRC_PATH, version_name[i], gran, rename);
                 System.out.println("Original functions.xml of version : " + version_name[i] + " synchronized and fixed.");
             } catch (Exception e) {
-                JOptionPane.showMessageDialog(fr, "Error in fixing function.xml file :" + version_name[i]);
+                JOptionPane.showMessageDialog(fr, "Error in fixing "+gran+".xml file :" + version_name[i]);
             }
 
             // Read the fixed functions.xml file
-            fileName1 = new File(SRC_PATH + "/" + version_name[i] + "_functions_fix.xml");
+            fileName1 = new File(SRC_PATH + "/" + version_name[i] + "_" + gran + "_fix.xml");
             DocumentBuilderFactory.newInstance();
             NodeList n1 = null;
 
@@ -87,13 +94,13 @@ public class PreProcessor {
 
 
             // One output directory per version; an existing directory is reused.
-            File f = new File(SRC_PATH + "/" + version_name[i] + "_functions");
+            File f = new File(SRC_PATH + "/" + version_name[i] + "_" + gran);
             f.mkdir();
-            String WRITE_PATH = SRC_PATH + "/" + version_name[i] + "_functions";
+            String WRITE_PATH = SRC_PATH + "/" + version_name[i] + "_" + gran;
             // Methods are numbered from 1 separately for each version.
             int fileCount = 1;
             String fileName;
-            fstreamMethodList = new FileWriter(WRITE_PATH + "/" + version_name[i] + "_methods.txt");
+            fstreamMethodList = new FileWriter(WRITE_PATH + "/" + version_name[i] + "_" + list + ".txt");
             outMethodList = new BufferedWriter(fstreamMethodList);                        
             line = "";
             // procedure write a file with file name and method name            

@@ -10,14 +10,14 @@ public class ScriptGenerator {
 
 	/**
 	 * Writes a bash script that changes to CDTPath and runs NiCad on every version listed in
-	 * ROOT/Version.txt. A functions run is always written; a second run is added only when gran is
+	 * ROOT/version.txt. A functions run is always written; a second run is added only when gran is
 	 * "blocks". The rename value gets "rename" appended, so "x" becomes "xrename".
 	 */
 	public static void generate(String ROOT, String CDTPath, String lang, String gran, String rename)
 			throws IOException {
 		String SRC_PATH = ROOT + "/versions";
 		FileWriter fstreamMethodList = new FileWriter(ROOT + "/nicad-runner-" + gran + "-" + rename+".sh");
-		BufferedReader in = new BufferedReader(new FileReader(ROOT + "/Version.txt"));
+		BufferedReader in = new BufferedReader(new FileReader(ROOT + "/version.txt"));
 		BufferedWriter outMethodList = new BufferedWriter(fstreamMethodList);
 
 		String line = "";

@@ -21,7 +21,7 @@ public class TypeChecker {
 			throws IOException {
 
 		Utility myUtil = new Utility();
-		BufferedReader in = new BufferedReader(new FileReader(ROOT + "/Version.txt"));
+		BufferedReader in = new BufferedReader(new FileReader(ROOT + "/version.txt"));
 		String line = "", version_name;
 		while ((line = in.readLine()) != null) {
 			version_name = line;

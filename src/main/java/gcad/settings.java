@@ -91,9 +91,8 @@ public class settings extends javax.swing.JFrame {
         jLabel7 = new JLabel();
         cmbUPIT = new JComboBox();
         jLabel8 = new JLabel();
-        // Closing by the title bar ends the whole JVM, while Ok and Cancel only dispose this
-        // window.
-        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        // Closing by the title bar disposes this window alone, as Ok and Cancel do.
+        setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         jLabel1.setText("Root Directory");
         brExpHome.setText("Browse");
         brExpHome.addActionListener(new ActionListener() {
