@@ -99,7 +99,7 @@ public class mainClass {
 			double[] pattern = null;
 			for (int[] p : pairs) {
 				String[] textX = a.text(p[0], liberal), textY = b.text(p[1], liberal);
-				if (!Arrays.equals(textX, textY)) {
+				if (!new Utility().strArrayCompare(textX, textY)) {
 					changed++;
 				}
 				double[] figures = ts.textSimPattern(textX, textY);
@@ -164,7 +164,7 @@ public class mainClass {
 				continue;
 			}
 			int x = image(b, y.getPcid(), a, block);
-			if (x == 0 || !Arrays.equals(a.text(x, liberal), b.text(y.getPcid(), liberal))) {
+			if (x == 0 || !new Utility().strArrayCompare(a.text(x, liberal), b.text(y.getPcid(), liberal))) {
 				return false;
 			}
 			any = true;
