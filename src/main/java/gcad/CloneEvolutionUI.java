@@ -217,13 +217,15 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                      out.newLine();
                  }
                  out.close();
-            }catch(Exception e){}
+            }catch(Exception e){
+                JOptionPane.showMessageDialog(this, "Could not write "+ROOT+"/version.txt!", "Alert", JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
 
     private void mCurVerActionPerformed(java.awt.event.ActionEvent evt) {
-        // Holds at most 500 version names. i counts the lines actually read and bounds the label
-        // loop below.
+        // Starts with room for 500 version names and grows. i counts the lines actually read and
+        // bounds the label loop below.
         String ver[] = new String[500];
         int i=0;
         JFrame f = new JFrame("JScrollPane");
@@ -246,8 +248,10 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                 str=in.readLine();
                 if(str==null) break;
                 System.out.println(str);
+                if(i == ver.length) ver = java.util.Arrays.copyOf(ver, 2*i);
                 ver[i++] = str;
             }
+            in.close();
         }catch(Exception e){
             JOptionPane.showMessageDialog(f, "Version File is not found!");
         }
@@ -286,9 +290,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
          String UPIT = "";
          String lang = "";
 
-         try{
+         try(
                  BufferedReader in = new BufferedReader(
-                                     new FileReader("./settings.txt"));
+                                     new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
                  // Line 2, the NiCad path, is skipped. Line 3 is the CDT path and line 4 the
                  // language, whose displayed name is mapped to the short form used by the script,
@@ -356,9 +360,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
          String mode = "";
          String UPIT = "";
 
-         try{
+         try(
                  BufferedReader in = new BufferedReader(
-                                     new FileReader("./settings.txt"));
+                                     new FileReader("./settings.txt"))){
                  SRC_PATH = in.readLine();
                  // Lines 2 to 4 are skipped, leaving granularity on line 5, renaming on line 6 and
                  // mode on line 8.
@@ -426,9 +430,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
          String mode = "";
          String UPIT = "";
 
-         try{
+         try(
                  BufferedReader in = new BufferedReader(
-                                     new FileReader("./settings.txt"));
+                                     new FileReader("./settings.txt"))){
                  SRC_PATH = in.readLine();
                  in.readLine();
                  in.readLine();
@@ -483,9 +487,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
          String UPIT = "";
          String lang = "";
 
-         try{
+         try(
                  BufferedReader in = new BufferedReader(
-                                     new FileReader("./settings.txt"));
+                                     new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
                  in.readLine();
                  CDTPath = in.readLine();
@@ -520,14 +524,15 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
           }
           try{
               TypeChecker tc = new TypeChecker();
-              // A false result shows the failure alert. An exception is swallowed and shows
-              // nothing.
+              // A false result shows the failure alert, and an exception shows it with its cause.
               if(tc.classifyType(ROOT, rename, gran)){
                   JOptionPane.showMessageDialog(this, "Clone classes are categorized by Types.");
               }else{
                   JOptionPane.showMessageDialog(this, "Categorization unsuccessful!", "Alert", JOptionPane.ERROR_MESSAGE);
               }
-          }catch(Exception E){}
+          }catch(Exception E){
+              JOptionPane.showMessageDialog(this, "Categorization unsuccessful! "+E.getMessage(), "Alert", JOptionPane.ERROR_MESSAGE);
+          }
     }
 
     
@@ -540,9 +545,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
          String UPIT = "";
          String lang = "";
 
-         try{
+         try(
                  BufferedReader in = new BufferedReader(
-                                     new FileReader("./settings.txt"));
+                                     new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
                  in.readLine();
                  CDTPath = in.readLine();
@@ -581,7 +586,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
               }else{
                   JOptionPane.showMessageDialog(this, "Categorization unsuccessful!", "Alert", JOptionPane.ERROR_MESSAGE);
               }
-          }catch(Exception E){}
+          }catch(Exception E){
+              JOptionPane.showMessageDialog(this, "Construction of genealogies unsuccessful! "+E.getMessage(), "Alert", JOptionPane.ERROR_MESSAGE);
+          }
     }
 
     private void mPreProcessMouseEntered(java.awt.event.MouseEvent evt) {
@@ -603,9 +610,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
          String UPIT = "";
          String lang = "";
 
-         try{
+         try(
                  BufferedReader in = new BufferedReader(
-                                     new FileReader("./settings.txt"));
+                                     new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
                  in.readLine();
                  CDTPath = in.readLine();
@@ -672,9 +679,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
          String UPIT = "";
          String lang = "";
 
-         try{
+         try(
                  BufferedReader in = new BufferedReader(
-                                     new FileReader("./settings.txt"));
+                                     new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
                  in.readLine();
                  CDTPath = in.readLine();
@@ -709,7 +716,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
             // these settings. The message then names the matching Genealogies file.
             filePath = ROOT+"/"+"Result_summary_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt";
             // opened only to check that a result exists for these settings
-            new BufferedReader(new FileReader(filePath));
+            new FileReader(filePath).close();
             JOptionPane.showMessageDialog(this, "Please open "+ROOT+"/"+"Genealogies_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt\n"+
                     "to see the details of each genealogy.");
          }catch(Exception e){

@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -19,7 +20,7 @@ public class GenealogyConstructor {
      */
     public static boolean constructGenealogy(String ROOT, String rename, String gran, String mode) throws IOException {              
        
-        // At most 500 version names fit; version.txt is read one name per line, in version order.
+        // version.txt is read one name per line, in version order; the array grows past 500 names.
         String[] version_name = new String[500];
         int nVersion = 0;
         String line = "";
@@ -29,8 +30,10 @@ public class GenealogyConstructor {
             BufferedReader in = new BufferedReader(new FileReader(ROOT + "/version.txt"));
             line = "";
             while ((line = in.readLine()) != null) {
+                if (nVersion == version_name.length) version_name = Arrays.copyOf(version_name, 2 * nVersion);
                 version_name[nVersion++] = line;
             }
+            in.close();
         } catch (Exception e) {
             System.out.println("Version File is not found!");
         }
@@ -257,6 +260,7 @@ public class GenealogyConstructor {
                 // From here duplicate and dup hold only the split targets read in this pass.
                 System.arraycopy(tempDup, 0, duplicate, 0, tmpDup);                
                 dup = tmpDup;                                
+                in.close();
             }
         }
 
@@ -495,9 +499,9 @@ public class GenealogyConstructor {
                     type2_3 = type2_3 + 1;
                 }
                 
-                // Genealogies with added fragments and a no_change_true step; this count is
+                // Genealogies counted as Added alone that have a no_change_true step; this count is
                 // subtracted from ADD in the summary.
-                if (add > 0 && no_change_true > 0) {
+                if (add > 0 && delete == 0 && no_change_true > 0) {
                     false_add = false_add + 1;
                 }
                 out.newLine();

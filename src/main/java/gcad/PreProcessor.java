@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -19,7 +20,8 @@ public class PreProcessor {
     /**
      * ROOT comes from the first line of ./settings.txt and version names from ROOT/version.txt. A
      * failed read shows a dialog and the run continues. Each version's functions.xml is then fixed
-     * and a numbered method list is written.
+     * and a numbered method list is written; a fixed file that cannot be read shows a dialog and
+     * ends the run with false.
      */
     public boolean preProcessFunction(JFrame fr, String rename) throws IOException {
         return preProcess(fr, rename, "functions", "methods");
@@ -55,8 +57,10 @@ public class PreProcessor {
             line = "";
             while ((line = in.readLine()) != null) {
                 System.out.println(line);
+                if (nVersion == version_name.length) version_name = Arrays.copyOf(version_name, 2 * nVersion);
                 version_name[nVersion++] = line;
             }
+            in.close();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(fr, "Version File is not found!");
         }
@@ -90,6 +94,10 @@ public class PreProcessor {
                 n1 = myUtil.getNodeList(fileName1);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (n1 == null) {
+                JOptionPane.showMessageDialog(fr, "Error in reading " + fileName1);
+                return false;
             }
 
 
@@ -139,9 +147,9 @@ public class PreProcessor {
                     outMethodList.newLine();
                     fileCount++;
                 }
-                outMethodList.close();
                 System.out.println("END");
             }
+            outMethodList.close();
         }
         return true;
     }

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -27,7 +28,7 @@ public class PreProcessorRCF {
 		String SRC_PATH = "";
 		int nVersion = 0;
 		String line = "";
-		// Holds at most 500 version names, one per line of version.txt.
+		// One version name per line of version.txt; the array grows past 500 names.
 		String[] version_name = new String[500];
 
 		try {
@@ -45,8 +46,10 @@ public class PreProcessorRCF {
 			line = "";
 			while ((line = in.readLine()) != null) {
 				System.out.println(line);
+				if (nVersion == version_name.length) version_name = Arrays.copyOf(version_name, 2 * nVersion);
 				version_name[nVersion++] = line;
 			}
+			in.close();
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(frame, "Version File is not found!");
 		}
@@ -84,6 +87,10 @@ public class PreProcessorRCF {
 				sourceNodes = root.getElementsByTagName("source");
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			if (sourceNodes == null) {
+				JOptionPane.showMessageDialog(frame, "Error in reading " + fileName1);
+				return;
 			}
 
 			// Each version gets its own output directory, <version>-RCF_blocks, under SRC_PATH.
@@ -152,9 +159,9 @@ public class PreProcessorRCF {
 					fileCount++;
 				}
 
-				outMethodList.close();
 				System.out.println("END");
 			}
+			outMethodList.close();
 		}
 
 		JOptionPane.showMessageDialog(frame, "Completed successfully");

@@ -36,6 +36,7 @@ public class ScriptGenerator {
 				outMethodList.newLine();
 			}
 		}
+		in.close();
 
 		outMethodList.close();
 	}

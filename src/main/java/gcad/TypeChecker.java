@@ -32,11 +32,11 @@ public class TypeChecker {
 					new File(SRC_PATH + "/" + version_name + "_" + gran + "-" + rename + "-clones/" + version_name + "_"
 							+ gran + "-" + rename + "-clones-0.3.xml"));
 
-			NodeList fragNodes = myUtil
-					.getNodeListPath(SRC_PATH + "/" + version_name + "_" + gran + "_fix.xml");
+			NodeList fragNodes = mainClass.Version
+					.nodes(SRC_PATH + "/" + version_name + "_" + gran + "_fix.xml");
 
-			NodeList renamedNodes = myUtil
-					.getNodeListPath(SRC_PATH + "/" + version_name + "_" + gran + "-" + rename + "_fix.xml");
+			NodeList renamedNodes = mainClass.Version
+					.nodes(SRC_PATH + "/" + version_name + "_" + gran + "-" + rename + "_fix.xml");
 
 			textSimilarity ts = new textSimilarity();
 			double curSim = 0.0;
@@ -116,6 +116,7 @@ public class TypeChecker {
 
 			out.close();
 		}
+		in.close();
 
 		return true;
 	}

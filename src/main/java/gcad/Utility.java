@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.util.Arrays;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -20,7 +21,7 @@ import org.xml.sax.InputSource;
 public class Utility {
 
 	/**
-	 * Returns the file's lines; the file can have at most 5000 lines.
+	 * Returns the file's lines.
 	 */
 	String[] readFile(String path) throws IOException {
 		String[] line = new String[5000];
@@ -28,8 +29,10 @@ public class Utility {
 		String text = "";
 		int count = 0;
 		while ((text = in.readLine()) != null) {
+			if (count == line.length) line = Arrays.copyOf(line, 2 * count);
 			line[count++] = text;
 		}
+		in.close();
 		String[] source = new String[count];
 		System.arraycopy(line, 0, source, 0, count);
 		return source;
@@ -47,6 +50,7 @@ public class Utility {
 		while ((text = in.readLine()) != null) {
 			lines+=text+"\n";
 		}
+		in.close();
 		return lines;
 	}
 

@@ -59,6 +59,7 @@ public class settings extends javax.swing.JFrame {
                 cmbRenaming.setSelectedItem(in.readLine());
                 cmbUPIT.setSelectedItem(in.readLine());
                 cmbMode.setSelectedItem(in.readLine());
+                in.close();
             }
         } 
         catch (Exception e) {}
@@ -308,11 +309,13 @@ public class settings extends javax.swing.JFrame {
             out.newLine();
             out.close();
             // Any exception before here skips both dispose and the message, so the window stays
-            // open with no notice.
+            // open and the alert below reports the failure.
             dispose();
             JOptionPane.showMessageDialog(this, "Current Settings have been saved successfully!");
         } 
-        catch (Exception e) {}
+        catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Could not save the settings!", "Alert", JOptionPane.ERROR_MESSAGE);
+        }
     }
 
     /** 

@@ -3,6 +3,7 @@ package gcad;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * textSimilarity - use to compute text similarity between two input files
@@ -19,8 +20,7 @@ public class textSimilarity {
      */
     double textSim(String id1, String id2) throws IOException {
         double ts = 0;
-        // Holds at most 10000 lines after the skipped first one, and a longer file overruns the
-        // array.
+        // Starts with 10000 lines after the skipped first one and grows for a longer file.
         String file1[] = new String[10000];
         String file2[] = new String[10000];
         BufferedReader in = new BufferedReader(new FileReader(id1));
@@ -28,19 +28,20 @@ public class textSimilarity {
         int lc1 = 0;
         str = in.readLine();
         while ((str = in.readLine()) != null) {
+            if (lc1 == file1.length) file1 = Arrays.copyOf(file1, 2 * lc1);
             file1[lc1++] = str;
         }
-        // A file with fewer than two lines makes the count negative and the array allocation below
-        // throws. With exactly two lines the count is 0 and the ratio is NaN.
-        lc1--;
+        // A file with at most two lines gives the count 0 and the ratio NaN.
+        lc1 = Math.max(lc1 - 1, 0);
         in.close();
         in = new BufferedReader(new FileReader(id2));
         int lc2 = 0;
         str = in.readLine();
         while ((str = in.readLine()) != null) {
+            if (lc2 == file2.length) file2 = Arrays.copyOf(file2, 2 * lc2);
             file2[lc2++] = str;
         }
-        lc2--;
+        lc2 = Math.max(lc2 - 1, 0);
         in.close();
         String frag1[] = new String[lc1];
         String frag2[] = new String[lc2];
@@ -113,17 +114,19 @@ public class textSimilarity {
         int lc1 = 0;
         str = in.readLine();
         while ((str = in.readLine()) != null) {
+            if (lc1 == file1.length) file1 = Arrays.copyOf(file1, 2 * lc1);
             file1[lc1++] = str;
         }
-        lc1 -= 2;
+        lc1 = Math.max(lc1 - 2, 0);
         in.close();
         in = new BufferedReader(new FileReader(id2));
         int lc2 = 0;
         str = in.readLine();
         while ((str = in.readLine()) != null) {
+            if (lc2 == file2.length) file2 = Arrays.copyOf(file2, 2 * lc2);
             file2[lc2++] = str;
         }
-        lc2 -= 2;
+        lc2 = Math.max(lc2 - 2, 0);
         in.close();
         String frag1[] = new String[lc1];
         String frag2[] = new String[lc2];
@@ -148,9 +151,10 @@ public class textSimilarity {
         int lc2 = 0;
         str = in.readLine();
         while ((str = in.readLine()) != null) {
+            if (lc2 == file2.length) file2 = Arrays.copyOf(file2, 2 * lc2);
             file2[lc2++] = str;
         }
-        lc2--;
+        lc2 = Math.max(lc2 - 1, 0);
         in.close();
         String frag2[] = new String[lc2];
         System.arraycopy(file2, 0, frag2, 0, lc2);

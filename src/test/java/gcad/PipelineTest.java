@@ -1,7 +1,9 @@
 package gcad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.HeadlessException;
 import java.io.File;
@@ -69,6 +71,30 @@ public class PipelineTest {
         assertEquals(Fixture.list("// 1 kappa 0 S.java src ", "int kappa (int a) {", "    return a ^ 5;", "}"),
                 Fixture.lines(new File(dir, "1.java")));
         assertEquals(23, Fixture.lines(new File(dir, "v1_blocks.txt")).size());
+    }
+
+    @Test
+    public void preprocessStopsWithADialogAtAFixFileItCannotRead() throws Exception {
+        File src = Fixture.create(tmp.getRoot(), "Function", "Strict");
+        File v1 = new File(src, "v1_functions.xml");
+        // a form feed, as some C sources hold, cannot stand in an XML document
+        Fixture.write(v1, new String(Files.readAllBytes(v1.toPath())).replace("return a ^ 5;", "\freturn a ^ 5;"));
+        try {
+            new PreProcessor().preProcessFunction(null, "consistent");
+            fail();
+        } catch (HeadlessException e) {
+            // its error dialog
+        }
+        assertFalse(new File(src, "v1_functions/v1_methods.txt").exists());
+        Files.copy(v1.toPath(), new File(tmp.getRoot(), "v1-RCF_blocks.xml").toPath());
+        Fixture.write(new File(tmp.getRoot(), "version.txt"), "v1\n");
+        try {
+            new PreProcessorRCF().preProcessBlock(null);
+            fail();
+        } catch (HeadlessException e) {
+            // its error dialog
+        }
+        assertFalse(new File(tmp.getRoot(), "v1-RCF_blocks").exists());
     }
 
     @Test
