@@ -337,7 +337,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }
                  UPIT = in.readLine();
                  mode = in.readLine();
-                 in.close();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!", "Alert", JOptionPane.ERROR_MESSAGE);
           }
@@ -382,7 +381,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }
                  UPIT = in.readLine();
                  mode = in.readLine();
-                 in.close();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }
@@ -450,7 +448,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }
                  UPIT = in.readLine();
                  mode = in.readLine();
-                 in.close();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }
@@ -518,7 +515,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }
                  UPIT = in.readLine();
                  mode = in.readLine();
-                 in.close();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }
@@ -572,7 +568,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }
                  UPIT = in.readLine();
                  mode = in.readLine();
-                 in.close();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }
@@ -637,7 +632,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }
                  UPIT = in.readLine();
                  mode = in.readLine();
-                 in.close();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }
@@ -706,7 +700,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }
                  UPIT = in.readLine();
                  mode = in.readLine();
-                 in.close();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }

@@ -20,7 +20,6 @@ public class TypeChecker {
 	public static boolean classifyType(String ROOT, String rename, String gran)
 			throws IOException {
 
-		Utility myUtil = new Utility();
 		BufferedReader in = new BufferedReader(new FileReader(ROOT + "/version.txt"));
 		String line = "", version_name;
 		while ((line = in.readLine()) != null) {
