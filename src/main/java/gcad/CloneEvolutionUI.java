@@ -343,8 +343,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
           // Generation runs even after a settings error, using whatever values were read so far or
           // the empty defaults.
           try{
-              ScriptGenerator sg = new ScriptGenerator();
-              sg.generate(ROOT, CDTPath, lang, gran, rename);
+              ScriptGenerator.generate(ROOT, CDTPath, lang, gran, rename);
               JOptionPane.showMessageDialog(this, "Script was created successfully!!!");
           }catch(Exception E){
               JOptionPane.showMessageDialog(this, "Could not create the script!", "Alert", JOptionPane.ERROR_MESSAGE);
@@ -519,9 +518,8 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }
           try{
-              TypeChecker tc = new TypeChecker();
               // A false result shows the failure alert, and an exception shows it with its cause.
-              if(tc.classifyType(ROOT, rename, gran)){
+              if(TypeChecker.classifyType(ROOT, rename, gran)){
                   JOptionPane.showMessageDialog(this, "Clone classes are categorized by Types.");
               }else{
                   JOptionPane.showMessageDialog(this, "Categorization unsuccessful!", "Alert", JOptionPane.ERROR_MESSAGE);
@@ -572,11 +570,10 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }
           try{
-              GenealogyConstructor gc = new GenealogyConstructor();
               // Output files follow the pattern shown in the message below, e.g.
               // "Genealogies_liberal_blind_block.txt" and "Result_summary_liberal_blind_block.txt"
               // under the root folder.
-              if(gc.constructGenealogy(ROOT, rename, gran, mode.toLowerCase())){
+              if(GenealogyConstructor.constructGenealogy(ROOT, rename, gran, mode.toLowerCase())){
                   JOptionPane.showMessageDialog(this, "Genealogies have been constructed successfully!\nPlease see the genealogies in "+ROOT+"/"+"Genealogies_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt and\nSummary in "+ROOT+"/"+"Result_summary_"+mode.toLowerCase()+"_"+rename+"_"+gran+".txt");
               }else{
                   JOptionPane.showMessageDialog(this, "Categorization unsuccessful!", "Alert", JOptionPane.ERROR_MESSAGE);

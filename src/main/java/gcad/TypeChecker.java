@@ -48,16 +48,16 @@ public class TypeChecker {
 			out.newLine();
 
 			for (int i = 0; i < ccl.getList().size(); i++) {
-				CloneClass cc = (CloneClass) ccl.getList().get(i);
+				CloneClass cc = ccl.getList().get(i);
 				// Every other clone in the class is compared only with this first clone.
-				Clone c1 = (Clone) cc.getCloneList().get(0);
+				Clone c1 = cc.getCloneList().get(0);
 				int pcid1 = c1.getPcid();
 				// pcid is 1-based, so pcid 1 reads item 0 of the source nodes.
 				str1 = fragNodes.item(pcid1 - 1).getFirstChild().getTextContent().trim().split("\n");
 				check = false;
 				int type2 = 0, type3 = 0;
 				for (int j = 1; j < cc.getCloneList().size(); j++) {
-					Clone c2 = (Clone) cc.getCloneList().get(j);
+					Clone c2 = cc.getCloneList().get(j);
 					int pcid2 = c2.getPcid();
 					str2 = fragNodes.item(pcid2 - 1).getFirstChild().getTextContent().trim().split("\n");
 					// A different line count makes the class Type-3 at once, and the remaining
