@@ -286,8 +286,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
          String CDTPath = "";
          String gran = "";
          String rename = "";
-         String mode = "";
-         String UPIT = "";
          String lang = "";
 
          try(
@@ -335,8 +333,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }else{
                      JOptionPane.showMessageDialog(this, "Invalid Renaming Option", "Alert", JOptionPane.ERROR_MESSAGE);
                  }
-                 UPIT = in.readLine();
-                 mode = in.readLine();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!", "Alert", JOptionPane.ERROR_MESSAGE);
           }
@@ -352,16 +348,14 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
 
     
     private void toolRunActionPerformed(java.awt.event.ActionEvent evt) {
-         String SRC_PATH = "";
          String gran="";
          String rename = "";
          String mode = "";
-         String UPIT = "";
 
          try(
                  BufferedReader in = new BufferedReader(
                                      new FileReader("./settings.txt"))){
-                 SRC_PATH = in.readLine();
+                 in.readLine();
                  // Lines 2 to 4 are skipped, leaving granularity on line 5, renaming on line 6 and
                  // mode on line 8.
                  in.readLine();
@@ -378,7 +372,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }else{
                      JOptionPane.showMessageDialog(this, "Invalid Renaming Option", "Alert", JOptionPane.ERROR_MESSAGE);
                  }
-                 UPIT = in.readLine();
+                 in.readLine();
                  mode = in.readLine();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
@@ -421,16 +415,13 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
     
 
     private void mPreProcessActionPerformed(java.awt.event.ActionEvent evt) {
-         String SRC_PATH = "";
          String gran="";
          String rename = "";
-         String mode = "";
-         String UPIT = "";
 
          try(
                  BufferedReader in = new BufferedReader(
                                      new FileReader("./settings.txt"))){
-                 SRC_PATH = in.readLine();
+                 in.readLine();
                  in.readLine();
                  in.readLine();
                  in.readLine();
@@ -445,8 +436,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }else{
                      JOptionPane.showMessageDialog(this, "Invalid Renaming Option", "Alert", JOptionPane.ERROR_MESSAGE);
                  }
-                 UPIT = in.readLine();
-                 mode = in.readLine();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }
@@ -476,19 +465,15 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
 
      private void mTypeActionPerformed(java.awt.event.ActionEvent evt) {
          String ROOT = "";
-         String CDTPath = "";
          String gran = "";
          String rename = "";
-         String mode = "";
-         String UPIT = "";
-         String lang = "";
 
          try(
                  BufferedReader in = new BufferedReader(
                                      new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
                  in.readLine();
-                 CDTPath = in.readLine();
+                 in.readLine();
                  in.readLine();
                  gran = in.readLine();
                  // Granularity is mapped to the plural "functions"/"blocks" here, while Construct
@@ -512,8 +497,6 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }else{
                      JOptionPane.showMessageDialog(this, "Invalid Renaming Option", "Alert", JOptionPane.ERROR_MESSAGE);
                  }
-                 UPIT = in.readLine();
-                 mode = in.readLine();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
           }
@@ -532,19 +515,16 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
     
     private void conGenActionPerformed(java.awt.event.ActionEvent evt) {
          String ROOT = "";
-         String CDTPath = "";
          String gran = "";
          String rename = "";
          String mode = "";
-         String UPIT = "";
-         String lang = "";
 
          try(
                  BufferedReader in = new BufferedReader(
                                      new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
                  in.readLine();
-                 CDTPath = in.readLine();
+                 in.readLine();
                  in.readLine();
                  gran = in.readLine();
                  if(gran.equals("Function")){
@@ -564,7 +544,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }else{
                      JOptionPane.showMessageDialog(this, "Invalid Renaming Option", "Alert", JOptionPane.ERROR_MESSAGE);
                  }
-                 UPIT = in.readLine();
+                 in.readLine();
                  mode = in.readLine();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
@@ -595,19 +575,16 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
 
     private void mResultActionPerformed(java.awt.event.ActionEvent evt) {
          String ROOT = "";
-         String CDTPath = "";
          String gran = "";
          String rename = "";
          String mode = "";
-         String UPIT = "";
-         String lang = "";
 
          try(
                  BufferedReader in = new BufferedReader(
                                      new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
                  in.readLine();
-                 CDTPath = in.readLine();
+                 in.readLine();
                  in.readLine();
                  gran = in.readLine();
                  if(gran.equals("Function")){
@@ -627,7 +604,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }else{
                      JOptionPane.showMessageDialog(this, "Invalid Renaming Option", "Alert", JOptionPane.ERROR_MESSAGE);
                  }
-                 UPIT = in.readLine();
+                 in.readLine();
                  mode = in.readLine();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");
@@ -663,19 +640,16 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
 
     private void mGenealogiesActionPerformed(java.awt.event.ActionEvent evt) {
          String ROOT = "";
-         String CDTPath = "";
          String gran = "";
          String rename = "";
          String mode = "";
-         String UPIT = "";
-         String lang = "";
 
          try(
                  BufferedReader in = new BufferedReader(
                                      new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
                  in.readLine();
-                 CDTPath = in.readLine();
+                 in.readLine();
                  in.readLine();
                  gran = in.readLine();
                  if(gran.equals("Function")){
@@ -695,7 +669,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  }else{
                      JOptionPane.showMessageDialog(this, "Invalid Renaming Option", "Alert", JOptionPane.ERROR_MESSAGE);
                  }
-                 UPIT = in.readLine();
+                 in.readLine();
                  mode = in.readLine();
           }catch(Exception e){
               JOptionPane.showMessageDialog(this, "Settings file not found!!!");

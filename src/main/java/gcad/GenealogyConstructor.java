@@ -67,9 +67,7 @@ public class GenealogyConstructor {
         // both the row cap and the version count.
         int MAX_GEN = 200000;
         int gid1 = 0, gid2;
-        int max = 0, nGid;
-        int[] map = new int[MAX_GEN]; // source cc id to current target cc id
-        int count = 0;                //current target cc range
+        int nGid;
         // Cell [g][v] is the clone class id of genealogy g in version v. 0 means no class there,
         // and 99999 marks a split. Change and fragment cells at [g][v] describe the step from v to
         // v+1 and stay null where the genealogy has no step.
@@ -77,7 +75,6 @@ public class GenealogyConstructor {
         String[][] genealogyChange = new String[MAX_GEN][nVersion]; // changes for evolution pattern
         String[][] genealogyFrag = new String[MAX_GEN][nVersion]; // fragments for evolution pattern
         String[][] genealogyType = new String[MAX_GEN][nVersion]; // types for each entry
-        String rest = "";
         // Holds the target ids of split classes; at most 10000 per pass.
         int[] duplicate = new int[10000]; // to store the ids if split occurs;
         int dup = 0;
@@ -85,7 +82,6 @@ public class GenealogyConstructor {
         Map<Integer, String> mChange;// duplicate changes and String values
         Map<Integer, String> mFrag;// duplicate fragments and String values
         int gen = 0;
-        int temp = 0;
 
         /*
          ===================================
@@ -141,8 +137,7 @@ public class GenealogyConstructor {
                         genealogyFrag[gen++][curVer] = "n/a";                       
                         
                         for (int d = 0; d < nGid; d++) {
-                            temp = Integer.parseInt(st.nextToken());
-                            duplicate[dup++] = temp;                            
+                            duplicate[dup++] = Integer.parseInt(st.nextToken());
                         }
 
                     } else if (nGid == 0) { // if disappear/refactore
@@ -201,8 +196,7 @@ public class GenealogyConstructor {
                         mChange.put(gid1, "split");
                         mFrag.put(gid1, "n/a");
                         for (int d = 0; d < nGid; d++) {
-                            temp = Integer.parseInt(st.nextToken());
-                            tempDup[tmpDup++] = temp;                            
+                            tempDup[tmpDup++] = Integer.parseInt(st.nextToken());
                         }
                     } else if (nGid == 0) { // exception
                         mGid.put(gid1, 0);
@@ -265,23 +259,19 @@ public class GenealogyConstructor {
         }
 
       
-        // The counters from no_change to same are reset for each genealogy. The *_gen, split,
+        // The counters from no_change to same are reset for each genealogy. The *_gen,
         // false_add and type* counters accumulate over all genealogies.
-        int no_change = 0, no_change_true = 0, consistent = 0, inconsistent = 0, ghost = 0, add = 0, delete = 0, add_delete = 0, same = 0, no_gen = 0, no_gen_t = 0, con_gen = 0, incon_gen = 0, add_gen = 0, false_add = 0, delete_gen = 0, add_delete_gen = 0, same_gen = 0, split = 0, type1_2 = 0, type1_3 = 0, type2_3 = 0, type1_2_3 = 0;
+        int no_change = 0, no_change_true = 0, consistent = 0, inconsistent = 0, ghost = 0, add = 0, delete = 0, same = 0, no_gen = 0, con_gen = 0, incon_gen = 0, add_gen = 0, false_add = 0, delete_gen = 0, add_delete_gen = 0, same_gen = 0, type1_2 = 0, type1_3 = 0, type2_3 = 0, type1_2_3 = 0;
 
         int[][] detail = new int[3][3];
         // Rows are indexed by a genealogy's number of changes. Each step adds at most one to
         // consistent, inconsistent or ghost, so the index stays below nVersion.
         int[][] frequency = new int[nVersion][3];
-        int[][] survivalAlive = new int[nVersion][3];
-        int[][] survivalDead = new int[nVersion][3];
 
         // ALIVE, DEAD and DORMANT each print a word in the status line.
         int DEAD = 0;
         int ALIVE = 1;
-        int UNDETERMINED = 3;
         int DORMANT = 2;
-        int REFACTORED = 4;
         int lifeStatus = ALIVE;
 
         for (i = 0; i < gen; i++) {
@@ -294,14 +284,11 @@ public class GenealogyConstructor {
             ghost = 0;
             add = 0;
             delete = 0;
-            add_delete = 0;
             same = 0;
-            boolean checkNonZero = false;
             boolean[] type = new boolean[3];
             String genType = "";
 
 
-            boolean newCheck = true;
             int lastChanged = 0;            
             for (j = 0; j < nVersion - 1; j++) {
                 // A null change lies before the genealogy appeared or after it ended.
@@ -358,7 +345,6 @@ public class GenealogyConstructor {
                     // A split also counts as an inconsistent change.
                     if (genealogyChange[i][j].equals("split")) {
                         inconsistent++;
-                        split++;                        
                     }
                     
                     if (genealogyChange[i][j].equals("no_change")) {

@@ -10,7 +10,6 @@ import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -87,7 +86,6 @@ public class PreProcessor {
 
             // Read the fixed functions.xml file
             fileName1 = new File(SRC_PATH + "/" + version_name[i] + "_" + gran + "_fix.xml");
-            DocumentBuilderFactory.newInstance();
             NodeList n1 = null;
 
             try {
@@ -117,8 +115,6 @@ public class PreProcessor {
                 for (int j = 0; j < n1.getLength(); j++) {
                     Node source = n1.item(j);
                     fileName = source.getAttributes().getNamedItem("file").getFirstChild().getNodeValue();
-                    source.getAttributes().getNamedItem("startline").getFirstChild().getNodeValue();
-                    source.getAttributes().getNamedItem("endline").getFirstChild().getNodeValue();
                     String[] content = source.getFirstChild().getTextContent().trim().split("\n");
 
                     // Starts writting

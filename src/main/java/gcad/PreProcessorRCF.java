@@ -116,8 +116,6 @@ public class PreProcessorRCF {
 				for (int j = 0; j < sourceNodes.getLength(); j++) {
 					Node source = sourceNodes.item(j);
 					String fileName = source.getAttributes().getNamedItem("file").getFirstChild().getNodeValue();
-					String startlineNo = source.getAttributes().getNamedItem("startline").getFirstChild().getNodeValue();
-					String endlineNo = source.getAttributes().getNamedItem("endline").getFirstChild().getNodeValue();
 					// The block body is the first child's text, trimmed and split into lines.
 					String[] content = source.getFirstChild().getTextContent().trim().split("\n");
 					String[] fName = ex.extractDirInfo(fileName);

@@ -40,7 +40,6 @@ public class TypeChecker {
 			textSimilarity ts = new textSimilarity();
 			double curSim = 0.0;
 			boolean check = false;
-			int type_1 = 0, type_2 = 0, type_3 = 0, pure_2 = 0, pure_t3 = 0, c = 0;
 			String[] str1, str2;
 			BufferedWriter out = new BufferedWriter(new FileWriter(
 					SRC_PATH + "/" + "report" + "Type" + "_" + version_name + ".txt"));
@@ -65,8 +64,6 @@ public class TypeChecker {
 					if (str1.length != str2.length) {
 						out.write("Type-3");
 						out.newLine();
-						type_3++;
-						pure_t3++;
 						check = true;
 						type3++;
 						break;
@@ -84,7 +81,6 @@ public class TypeChecker {
 						{
 							out.write("Type-3");
 							out.newLine();
-							type_3++;
 							check = true;
 							type3++;
 							break;
@@ -99,7 +95,6 @@ public class TypeChecker {
 				// Type-2 needs at least one pair that differs only before renaming, and no Type-3
 				// pair.
 				if (type3 == 0 && type2 > 0) {
-					type_2++;
 					out.write("Type-2");
 					out.newLine();
 				}
@@ -109,7 +104,6 @@ public class TypeChecker {
 				{
 					out.write("Type-1");
 					out.newLine();
-					type_1++;
 				}
 			}
 

@@ -46,7 +46,6 @@ public class Utility {
 		String lines="";
 		BufferedReader in = new BufferedReader(new FileReader(path));
 		String text = "";
-		int count = 0;
 		while ((text = in.readLine()) != null) {
 			lines+=text+"\n";
 		}
@@ -143,8 +142,7 @@ public class Utility {
 	Integer[] difference(Integer[] pos, int count) {
 
 		if (pos.length == count) {
-			Integer[] diff = null;
-			return diff;
+			return null;
 		}
 
 		String text = "";
