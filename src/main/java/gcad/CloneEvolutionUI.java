@@ -21,12 +21,12 @@ import javax.swing.JScrollPane;
 /**
  * Main window of the tool. Every action rereads ./settings.txt, resolved against the working
  * directory, so edits made through Settings apply without a restart. The file is read by line
- * position: 1 root folder, 2 NiCad path, 3 CDT path, 4 language, 5 granularity, 6 renaming, 7
- * UPIT, 8 mode. Inserting or reordering a line shifts every reader below.
+ * position: 1 root folder, 2 clone detection tool, 3 CDT path, 4 language, 5 granularity, 6
+ * renaming, 7 UPIT, 8 mode. Inserting or reordering a line shifts every reader below.
  */
 public class CloneEvolutionUI extends javax.swing.JFrame {
     String ROOT = "";
-    String NiCad_path="";
+    String CDT="";
     /** Creates new form CloneEvolutionUI */
     public CloneEvolutionUI() {
         initComponents();
@@ -49,19 +49,19 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
         jMenuBar1 = new javax.swing.JMenuBar();
         menuFile = new javax.swing.JMenu();
         fileSelVer = new javax.swing.JMenuItem();
-        jMenu4 = new javax.swing.JMenu();
+        menuView = new javax.swing.JMenu();
         mCurVer = new javax.swing.JMenuItem();
         mResult = new javax.swing.JMenuItem();
         mGenealogies = new javax.swing.JMenuItem();
         menuTool = new javax.swing.JMenu();
         mPreProcess = new javax.swing.JMenuItem();
         mType = new javax.swing.JMenuItem();
-        toolRun = new javax.swing.JMenuItem();
+        mMap = new javax.swing.JMenuItem();
         conGen = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
-        runNiCad = new javax.swing.JMenuItem();
-        jMenuItem1 = new javax.swing.JMenuItem();
-        jMenu1 = new javax.swing.JMenu();
+        mScript = new javax.swing.JMenuItem();
+        mSettings = new javax.swing.JMenuItem();
+        menuHelp = new javax.swing.JMenu();
 
         // Closing the main window ends the whole JVM, including any other windows opened from the
         // menus.
@@ -79,7 +79,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
 
         jMenuBar1.add(menuFile);
 
-        jMenu4.setText("View");
+        menuView.setText("View");
 
         mCurVer.setText("Current Versions");
         mCurVer.addActionListener(new java.awt.event.ActionListener() {
@@ -87,7 +87,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                 mCurVerActionPerformed(evt);
             }
         });
-        jMenu4.add(mCurVer);
+        menuView.add(mCurVer);
 
         mResult.setText("Result");
         mResult.addActionListener(new java.awt.event.ActionListener() {
@@ -95,7 +95,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                 mResultActionPerformed(evt);
             }
         });
-        jMenu4.add(mResult);
+        menuView.add(mResult);
 
         mGenealogies.setText("Genealogies");
         mGenealogies.addActionListener(new java.awt.event.ActionListener() {
@@ -103,9 +103,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                 mGenealogiesActionPerformed(evt);
             }
         });
-        jMenu4.add(mGenealogies);
+        menuView.add(mGenealogies);
 
-        jMenuBar1.add(jMenu4);
+        jMenuBar1.add(menuView);
 
         menuTool.setText("Tool");
 
@@ -136,13 +136,13 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
         });
         menuTool.add(mType);
 
-        toolRun.setText("Map Clones");
-        toolRun.addActionListener(new java.awt.event.ActionListener() {
+        mMap.setText("Map Clones");
+        mMap.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                toolRunActionPerformed(evt);
+                mMapActionPerformed(evt);
             }
         });
-        menuTool.add(toolRun);
+        menuTool.add(mMap);
 
         conGen.setText("Construct Genealogy");
         conGen.addActionListener(new java.awt.event.ActionListener() {
@@ -153,26 +153,26 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
         menuTool.add(conGen);
         menuTool.add(jSeparator1);
 
-        runNiCad.setText("Generate Script for NiCad");
-        runNiCad.addActionListener(new java.awt.event.ActionListener() {
+        mScript.setText("Generate Script for NiCad");
+        mScript.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                runNiCadActionPerformed(evt);
+                mScriptActionPerformed(evt);
             }
         });
-        menuTool.add(runNiCad);
+        menuTool.add(mScript);
 
-        jMenuItem1.setText("Settings");
-        jMenuItem1.addActionListener(new java.awt.event.ActionListener() {
+        mSettings.setText("Settings");
+        mSettings.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jMenuItem1ActionPerformed(evt);
+                mSettingsActionPerformed(evt);
             }
         });
-        menuTool.add(jMenuItem1);
+        menuTool.add(mSettings);
 
         jMenuBar1.add(menuTool);
 
-        jMenu1.setText("Help");
-        jMenuBar1.add(jMenu1);
+        menuHelp.setText("Help");
+        jMenuBar1.add(menuHelp);
 
         setJMenuBar(jMenuBar1);
 
@@ -233,9 +233,9 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  BufferedReader in = new BufferedReader(
                                     new FileReader("./settings.txt"));
                  ROOT = in.readLine();
-                 // The second settings line is the NiCad path. This is the only place it is read
-                 // into the field.
-                 NiCad_path = in.readLine();
+                 // The second settings line is the clone detection tool. This is the only place it is
+                 // read into the field.
+                 CDT = in.readLine();
                  in.close();
           }catch(Exception e){
               JOptionPane.showMessageDialog(f, "Settings file not found!!!");
@@ -273,7 +273,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
         f.setVisible(true);
     }
 
-    private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void mSettingsActionPerformed(java.awt.event.ActionEvent evt) {
         // Settings is a separate window; values saved there are picked up by the next menu action,
         // because each action rereads the file.
         settings sett = new settings();
@@ -281,7 +281,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
         sett.setVisible(true);
     }
 
-    private void runNiCadActionPerformed(java.awt.event.ActionEvent evt) {
+    private void mScriptActionPerformed(java.awt.event.ActionEvent evt) {
          String ROOT = "";
          String CDTPath = "";
          String gran = "";
@@ -292,7 +292,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
                  BufferedReader in = new BufferedReader(
                                      new FileReader("./settings.txt"))){
                  ROOT = in.readLine();
-                 // Line 2, the NiCad path, is skipped. Line 3 is the CDT path and line 4 the
+                 // Line 2, the tool, is skipped. Line 3 is the CDT path and line 4 the
                  // language, whose displayed name is mapped to the short form used by the script,
                  // e.g. "C#" to "cs".
                  in.readLine();
@@ -347,7 +347,7 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
     }
 
     
-    private void toolRunActionPerformed(java.awt.event.ActionEvent evt) {
+    private void mMapActionPerformed(java.awt.event.ActionEvent evt) {
          String gran="";
          String rename = "";
          String mode = "";
@@ -718,10 +718,10 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
     // Variables declaration
     private javax.swing.JMenuItem conGen;
     private javax.swing.JMenuItem fileSelVer;
-    private javax.swing.JMenu jMenu1;
-    private javax.swing.JMenu jMenu4;
+    private javax.swing.JMenu menuHelp;
+    private javax.swing.JMenu menuView;
     private javax.swing.JMenuBar jMenuBar1;
-    private javax.swing.JMenuItem jMenuItem1;
+    private javax.swing.JMenuItem mSettings;
     private javax.swing.JPopupMenu.Separator jSeparator1;
     private javax.swing.JMenuItem mCurVer;
     private javax.swing.JMenuItem mGenealogies;
@@ -730,8 +730,8 @@ public class CloneEvolutionUI extends javax.swing.JFrame {
     private javax.swing.JMenuItem mType;
     private javax.swing.JMenu menuFile;
     private javax.swing.JMenu menuTool;
-    private javax.swing.JMenuItem runNiCad;
+    private javax.swing.JMenuItem mScript;
     private javax.swing.JFileChooser selFileChooser;
-    private javax.swing.JMenuItem toolRun;
+    private javax.swing.JMenuItem mMap;
     // End of variables declaration
 }

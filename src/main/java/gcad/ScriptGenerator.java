@@ -16,29 +16,29 @@ public class ScriptGenerator {
 	public static void generate(String ROOT, String CDTPath, String lang, String gran, String rename)
 			throws IOException {
 		String SRC_PATH = ROOT + "/versions";
-		FileWriter fstreamMethodList = new FileWriter(ROOT + "/nicad-runner-" + gran + "-" + rename+".sh");
+		FileWriter fstreamScript = new FileWriter(ROOT + "/nicad-runner-" + gran + "-" + rename+".sh");
 		BufferedReader in = new BufferedReader(new FileReader(ROOT + "/version.txt"));
-		BufferedWriter outMethodList = new BufferedWriter(fstreamMethodList);
+		BufferedWriter outScript = new BufferedWriter(fstreamScript);
 
 		String line = "";
 
-		outMethodList.write("#!/bin/bash");
-		outMethodList.newLine();
-		outMethodList.write("cd " + CDTPath);
-		outMethodList.newLine();
+		outScript.write("#!/bin/bash");
+		outScript.newLine();
+		outScript.write("cd " + CDTPath);
+		outScript.newLine();
 
 		while ((line = in.readLine()) != null) {
-			outMethodList.write("./NiCad functions " + lang + " " + SRC_PATH + "/" + line + " " + rename + "rename");
-			outMethodList.newLine();
+			outScript.write("./NiCad functions " + lang + " " + SRC_PATH + "/" + line + " " + rename + "rename");
+			outScript.newLine();
 
 			if (gran.equals("blocks")) {
-				outMethodList.write("./NiCad " + gran + " " + lang + " " + SRC_PATH + "/" + line + " " + rename + "rename");
-				outMethodList.newLine();
+				outScript.write("./NiCad " + gran + " " + lang + " " + SRC_PATH + "/" + line + " " + rename + "rename");
+				outScript.newLine();
 			}
 		}
 		in.close();
 
-		outMethodList.close();
+		outScript.close();
 	}
 
 }

@@ -85,15 +85,15 @@ public class mainClass {
 		for (int c = 1; c <= a.classes.size(); c++) {
 			ArrayList<Clone> source = a.classes.get(c - 1).getCloneList();
 			List<int[]> pairs = new ArrayList<int[]>();
-			TreeSet<Integer> T = new TreeSet<Integer>();
+			TreeSet<Integer> targets = new TreeSet<Integer>();
 			for (Clone x : source) {
 				int y = image(a, x.getPcid(), b, block);
 				if (y > 0) {
 					pairs.add(new int[] { x.getPcid(), y });
-					T.addAll(b.classesOf.getOrDefault(y, new TreeSet<Integer>()));
+					targets.addAll(b.classesOf.getOrDefault(y, new TreeSet<Integer>()));
 				}
 			}
-			named.addAll(T);
+			named.addAll(targets);
 			int changed = 0;
 			boolean samePattern = true;
 			double[] pattern = null;
@@ -106,18 +106,18 @@ public class mainClass {
 				samePattern &= pattern == null || Arrays.equals(pattern, figures);
 				pattern = figures;
 			}
-			String row = c + " " + T.size();
-			if (T.size() > 1) {
-				for (int t : T) {
+			String row = c + " " + targets.size();
+			if (targets.size() > 1) {
+				for (int t : targets) {
 					row += " " + t;
 				}
-			} else if (T.isEmpty()) {
+			} else if (targets.isEmpty()) {
 				row += pairs.isEmpty() ? " disappeared" : changed > 0 ? " disappeared_inconsistently" : " refactored";
 			} else {
-				ArrayList<Clone> target = b.classes.get(T.first() - 1).getCloneList();
+				ArrayList<Clone> target = b.classes.get(targets.first() - 1).getCloneList();
 				String change = changed == 0 ? (joined(a, pairs, b, target, block, liberal) ? "no_change_true" : "no_change")
 						: changed == pairs.size() && samePattern ? "consistent_change" : "inconsistent_change";
-				row += " " + T.first() + " " + change + " "
+				row += " " + targets.first() + " " + change + " "
 						+ (target.size() > source.size() ? "added" : target.size() < source.size() ? "deleted" : "same");
 			}
 			rows.add(row);

@@ -74,7 +74,7 @@ public class settings extends javax.swing.JFrame {
         selFileChooser = new JFileChooser();
         jLabel1 = new JLabel();
         txtRootPath = new JTextField();
-        brExpHome = new JButton();
+        brRootPath = new JButton();
         txtCDTPath = new JTextField();
         brNiCadPath = new JButton();
         jLabel2 = new JLabel();
@@ -95,10 +95,10 @@ public class settings extends javax.swing.JFrame {
         // Closing by the title bar disposes this window alone, as Ok and Cancel do.
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         jLabel1.setText("Root Directory");
-        brExpHome.setText("Browse");
-        brExpHome.addActionListener(new ActionListener() {
+        brRootPath.setText("Browse");
+        brRootPath.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                brExpHomeActionPerformed(evt);
+                brRootPathActionPerformed(evt);
             }
         });
         brNiCadPath.setText("Browse");
@@ -201,7 +201,7 @@ public class settings extends javax.swing.JFrame {
                         .addPreferredGap(LayoutStyle.UNRELATED)
                         .add(layout.createParallelGroup(GroupLayout.LEADING)
                             .add(brNiCadPath)
-                            .add(brExpHome)))
+                            .add(brRootPath)))
                     .add(layout.createSequentialGroup()
                         .add(223, 223, 223)
                         .add(btnOK)
@@ -217,7 +217,7 @@ public class settings extends javax.swing.JFrame {
                 .add(layout.createParallelGroup(GroupLayout.BASELINE)
                     .add(jLabel1)
                     .add(txtRootPath, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .add(brExpHome))
+                    .add(brRootPath))
                 .addPreferredGap(LayoutStyle.UNRELATED)
                 .add(layout.createParallelGroup(GroupLayout.BASELINE)
                     .add(cmbCDT, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
@@ -263,7 +263,7 @@ public class settings extends javax.swing.JFrame {
     /** 
      * Browse root directory
      */
-    private void brExpHomeActionPerformed(ActionEvent evt) {
+    private void brRootPathActionPerformed(ActionEvent evt) {
         // Both Browse buttons share this chooser, so each handler sets the mode again before
         // showing it.
         selFileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -358,7 +358,7 @@ public class settings extends javax.swing.JFrame {
     }
 
     // Variables declaration - do not modify
-    private JButton brExpHome;
+    private JButton brRootPath;
     private JButton brNiCadPath;
     private JButton btnCancel;
     private JButton btnOK;
