@@ -90,13 +90,13 @@ public class GenealogyConstructor {
         // Foe each releases/versions
         for (int curVer = 0; curVer < nVersion - 1; curVer++) {
             // evolution changes of clone classes between this version and the next
-            BufferedReader in = new BufferedReader(new FileReader(SRC_PATH + "/" + gran + "_" + mode + "_" + "short_report" + version_name[curVer] + "_" + version_name[curVer + 1] + ".txt"));            
+            BufferedReader in = new BufferedReader(new FileReader(SRC_PATH + "/" + gran + "_" + mode + "_short_report" + version_name[curVer] + "_" + version_name[curVer + 1] + ".txt"));            
 
             // Start makeing genealogy
             if (curVer == 0) {
                 // Type report layout: the first line is a count n, then n lines, where line k is
                 // the type of clone class id k. Hence the gid-1 index; id 0 has no entry.
-                BufferedReader inV1 = new BufferedReader(new FileReader(SRC_PATH + "/" + "report" +"Type"+"_"+ version_name[curVer] + ".txt"));
+                BufferedReader inV1 = new BufferedReader(new FileReader(SRC_PATH + "/" + "reportType_" + version_name[curVer] + ".txt"));
                 line = inV1.readLine();
                 int ncg1 = Integer.parseInt(line);
                 String[] v1Type = new String[ncg1]; 
@@ -105,7 +105,7 @@ public class GenealogyConstructor {
                 }
                 inV1.close();
                             
-                BufferedReader inV2 = new BufferedReader(new FileReader(SRC_PATH + "/" + "report" +"Type"+"_"+ version_name[curVer+1] + ".txt"));
+                BufferedReader inV2 = new BufferedReader(new FileReader(SRC_PATH + "/" + "reportType_" + version_name[curVer+1] + ".txt"));
                 line = inV2.readLine();
                 int ncg2 = Integer.parseInt(line);
                 String[] v2Type = new String[ncg2]; 
@@ -164,7 +164,7 @@ public class GenealogyConstructor {
             } else { // fill up next slots for existing entries.
                 // Only the next version's types are needed; types for curVer were stored by the
                 // previous pass.
-                BufferedReader inV2 = new BufferedReader(new FileReader(SRC_PATH + "/" + "report" +"Type"+"_"+ version_name[curVer+1] + ".txt"));
+                BufferedReader inV2 = new BufferedReader(new FileReader(SRC_PATH + "/" + "reportType_" + version_name[curVer+1] + ".txt"));
                 line = inV2.readLine();
                 int ncg2 = Integer.parseInt(line);
                 String[] v2Type = new String[ncg2]; 

@@ -42,7 +42,7 @@ public class TypeChecker {
 			boolean check = false;
 			String[] str1, str2;
 			BufferedWriter out = new BufferedWriter(new FileWriter(
-					SRC_PATH + "/" + "report" + "Type" + "_" + version_name + ".txt"));
+					SRC_PATH + "/" + "reportType_" + version_name + ".txt"));
 			out.write(ccl.getList().size() + "");
 			out.newLine();
 
