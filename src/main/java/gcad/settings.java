@@ -380,6 +380,4 @@ public class settings extends javax.swing.JFrame {
     private JTextField txtCDTPath;
     private JTextField txtRootPath;
     // End of variables declaration
-
-    void init() {}
 }
